@@ -1,0 +1,204 @@
+package app.applist;
+
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Bundle;
+import android.provider.Settings;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import b.l.d.r;
+
+import app.ads.AdConfig;
+import app.category.AppInfo;
+
+import com.google.android.gms.ads.AdView;
+import com.velronor.android.defaultappmanager.R;
+
+import java.util.List;
+
+/**
+ * Base screen for an app list plus the current default app. Subclasses must set apps before the
+ * view is created, and supply currentApp through refresh().
+ */
+public abstract class AppListFragment extends Fragment implements ConfirmDialogFragment.ConfirmListener {
+
+    public List<AppInfo> apps;
+    public AppListAdapter adapter;
+    public RecyclerView recyclerView;
+    public AppInfo currentApp;
+    public ImageView iconView;
+    public TextView nameView;
+    public Button openAppButton;
+    public Button setClearButton;
+
+    public abstract Intent getIntent();
+    public abstract void refresh();
+    public abstract boolean hasDefaultApp();
+
+    /**
+     * A null currentApp means no default is set. All default-state checks in this class go through
+     * here.
+     */
+    public final boolean isNoDefault(){
+        return (currentApp == null)? true : false;
+    }
+
+    @Override
+    public View O(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        // Inflate the category fragment layout
+        View view = inflater.inflate(R.layout.fragment_category, container, false);
+
+        // Initialize not null UI elements
+        iconView = view.findViewById(R.id.category_icon_image_view);
+        nameView = view.findViewById(R.id.default_app_name_text_view);
+
+        // Bind the onClick listener to the execute button
+        openAppButton = view.findViewById(R.id.open_app_button);
+        openAppButton.setOnClickListener(this::onOpenAppClick);
+
+        // Bind the onClick listener to the set button
+        setClearButton = view.findViewById(R.id.set_clear_default_app_button);
+        setClearButton.setOnClickListener(v -> {
+
+                    // onConfirm checks the state again, so the action follows the state at confirm
+                    // time, not when the dialog opened.
+                    int message = isNoDefault() ? R.string.dialog_set_default : R.string.dialog_clear_default;
+                    r manager = k().m();
+
+                    ConfirmDialogFragment fragment = new ConfirmDialogFragment(message);
+                    fragment.A0(manager, "ExplanationDialogFragment");
+                }
+        );
+
+        // Assign the recycler view layout manager
+        recyclerView = view.findViewById(R.id.apps_capable_recyclerview);
+        recyclerView.setLayoutManager(new LinearLayoutManager(k()));
+
+        // Assign banner ad
+        if(AdConfig.adsEnabled){
+            // The layout must contain bottom_banner_ad. When ads are disabled, it is left without
+            // a request.
+            AdView bannerAd = view.findViewById(R.id.bottom_banner_ad);
+            c.b.b.a.a.d_2.a requestBuilder = AdConfig.requestBuilder;
+            c.b.b.a.a.d_2 adRequest = requestBuilder.a();
+            bannerAd.a(adRequest);
+        }
+
+        // Update the UI elements based on the default app status
+        updateUi();
+
+        return view;
+    }
+
+    @Override
+    public void Z() {
+        E = true;
+        // Update the UI elements based on the default app status
+        updateUi();
+    }
+
+    /**
+     * Runs on view creation and on each Z callback. refresh() goes first so currentApp is current
+     * before any view reads it.
+     */
+    public final void updateUi(){
+
+        // Refresh the current default app
+        refresh();
+
+        // Check if the recycler view adapter has been instantiated
+        if (adapter == null){
+            // Set the adapter of recycler view
+            adapter = new AppListAdapter(n(), apps);
+            // The adapter keeps this list instance. Later changes must mutate it in place to show
+            // up after the notify below.
+            recyclerView.setAdapter(adapter);
+        } else {
+            // Notify the adapter's observers that the data changed
+            adapter.a_4.b();
+        }
+
+        // Set icon and replace it with current default icon for category or default icon if not set
+        Drawable icon = (isNoDefault())
+                ? k().getResources().getDrawable(R.drawable.ic_launcher_background)
+                : currentApp.icon;
+        iconView.setImageDrawable(icon);
+
+        // Set the default app's name, if currentApp is null it means
+        // there are no defaults for the current category
+        String name = (isNoDefault()) ? y(R.string.not_set) : currentApp.appName;
+        nameView.setText(name);
+
+        // Update Set Default button state
+        if(apps.size() <= 1){
+            setClearButton.setEnabled(false);
+        } else {
+            int button_text = (isNoDefault())
+                    ? R.string.button_set_default : R.string.button_clear_default_app;
+            // Update Default button name either set or clear
+            setClearButton.setText(button_text);
+        }
+
+        // Update Execute button's state
+        openAppButton.setEnabled(hasDefaultApp());
+    }
+
+    /**
+     * Needs a non-null currentApp. The button is enabled only while hasDefaultApp() is true.
+     */
+    public void onOpenAppClick(View view){
+        // Execute the current default app
+        Intent launchIntent = l0().getPackageManager().
+                getLaunchIntentForPackage(currentApp.packageName);
+        v0(launchIntent);
+    }
+
+
+    @Override
+    public void L(Bundle savedInstanceState) {
+        super.L(savedInstanceState);
+    }
+
+    @Override
+    public void onConfirm(b.l.d.c_2 dialogFragment) {
+        // Picks the action from the state at confirm time: launch the intent to set a default, or
+        // open settings to clear it.
+        if(isNoDefault()){
+            Toast.makeText(k(), R.string.toast_message_set_default, Toast.LENGTH_LONG).show();
+
+            // Launch the intent so the system asks which app should open it
+            Intent defAppIntent = getIntent();
+
+
+            v0(defAppIntent);
+
+        } else {
+
+            Toast.makeText(k(), R.string.toast_message_clear_instructions, Toast.LENGTH_LONG).show();
+
+            // Unset the default app, this is done by going to app details
+            // settings of the current app set as default.
+
+            String packageName = currentApp.packageName;
+
+            Intent appInfoIntent = new Intent();
+            appInfoIntent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
+            appInfoIntent.setData(Uri.fromParts("package", packageName, null));
+            v0(appInfoIntent);
+
+        }
+    }
+
+}

@@ -1,0 +1,69 @@
+package app.applist;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.os.Bundle;
+
+import androidx.fragment.app.DialogFragment;
+
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.velronor.android.defaultappmanager.R;
+
+/**
+ * Asks to continue or cancel. Only the continue button reaches the listener, with this fragment
+ * passed back to it.
+ */
+public class ConfirmDialogFragment extends DialogFragment {
+
+    public interface ConfirmListener {
+        void onConfirm(DialogFragment dialog);
+    }
+
+    public ConfirmListener listener;
+
+    public final int messageId;
+
+    /**
+     * messageId is a string resource id, used as the dialog's message text.
+     */
+    public ConfirmDialogFragment(int messageId) {
+        this.messageId = messageId;
+    }
+
+    @Override
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(k());
+        builder.setMessage(messageId)
+                .setPositiveButton(R.string.cont,
+                        new DialogInterface.OnClickListener() {
+                            public void onClick(DialogInterface dialog, int id) {
+                                // listener is assigned in onAttach, which throws if the host can't
+                                // supply one, so it is set by the time a button can be pressed.
+                                listener.onConfirm(ConfirmDialogFragment.this);
+                            }
+                        })
+                .setNegativeButton(R.string.cancel,
+                        new DialogInterface.OnClickListener() {
+                            // Cancel does nothing beyond the dialog's own dismissal.
+                            public void onClick(DialogInterface dialog, int id) {
+                            }
+                        });
+        return builder.create();
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        try {
+            // The host context must implement ConfirmListener; otherwise attaching fails with a
+            // ClassCastException.
+            listener = (ConfirmListener) context;
+        } catch (ClassCastException e) {
+            // The context doesn't implement the interface, throw exception
+            throw new ClassCastException(context.toString()
+                    + " must implement NoticeDialogListener");
+        }
+
+    }
+}
