@@ -22,7 +22,7 @@ public class IntermediaryActivity extends BaseActivity{
 
     @Override
     public void onBackPressed(){
-        BackPressHandler.handle();
+        super.onBackPressed();
         if(AdConfig.adsEnabled){
             // With an interval of 3, the count rises 1, 2, 3 and the fourth press shows the ad and
             // resets to 0. If the ad is not ready, the count keeps rising until one is.

@@ -3,9 +3,8 @@ package app.activity;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
-
-import b.l.d.r;
-import b.l.d.z;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.velronor.android.defaultappmanager.R;
 
@@ -24,14 +23,14 @@ public abstract class SingleFragmentActivity extends BaseActivity{
 
         // After recreation, the fragment in fragment_container is restored. A new one is added
         // only when none is found, since adding it every time would stack duplicates.
-        r fragmentManager = m();
-        Fragment fragment = fragmentManager.G(R.id.fragment_container);
+        FragmentManager fragmentManager = getSupportFragmentManager();
+        Fragment fragment = fragmentManager.findFragmentById(R.id.fragment_container);
 
         if(fragment == null){
             fragment = createFragment();
-            z transaction = new b.l.d.a(fragmentManager);
-            transaction.b(R.id.fragment_container, fragment);
-            transaction.d();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.add(R.id.fragment_container, fragment);
+            transaction.commit();
         }
 
     }

@@ -18,7 +18,7 @@ import java.util.List;
  * Lists apps able to handle an intent. An empty list still yields one row that shows a message
  * instead.
  */
-public class AppListAdapter extends RecyclerView.g<RecyclerView.d0> {
+public class AppListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public List<AppInfo> apps;
     public Context context;
@@ -30,11 +30,11 @@ public class AppListAdapter extends RecyclerView.g<RecyclerView.d0> {
 
     @NonNull
     @Override
-    public RecyclerView.d0 e(@NonNull ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
-        RecyclerView.d0 viewHolder;
+        RecyclerView.ViewHolder viewHolder;
 
-        // Type 10 is returned by c() only when the list is empty.
+        // Type 10 is returned by getItemViewType() only when the list is empty.
         if(viewType == 10){
             View view = LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.empty_app_recycler_view, parent, false);
@@ -48,7 +48,7 @@ public class AppListAdapter extends RecyclerView.g<RecyclerView.d0> {
     }
 
     @Override
-    public void d(final @NonNull RecyclerView.d0 holder, int position) {
+    public void onBindViewHolder(final @NonNull RecyclerView.ViewHolder holder, int position) {
         // The empty-message row has no data to bind, so only app rows are filled.
         if(holder instanceof AppViewHolder) {
             // Retrieve the data that corresponds to current item
@@ -72,7 +72,7 @@ public class AppListAdapter extends RecyclerView.g<RecyclerView.d0> {
      * Worked example: 0 apps gives 1 row for the message, and 3 apps give 3 rows.
      */
     @Override
-    public int a() {
+    public int getItemCount() {
         // if the getItemCount() is smaller than 1 then nothing found
         boolean empty = ((apps.size() < 1)? true : false);
 
@@ -82,7 +82,7 @@ public class AppListAdapter extends RecyclerView.g<RecyclerView.d0> {
     }
 
     @Override
-    public int c(int position) {
+    public int getItemViewType(int position) {
 
         // View type 10 shows the empty-list message, 0 an app item
         if(apps.size()<1){
@@ -92,7 +92,7 @@ public class AppListAdapter extends RecyclerView.g<RecyclerView.d0> {
         }
     }
 
-    public class EmptyViewHolder extends RecyclerView.d0{
+    public class EmptyViewHolder extends RecyclerView.ViewHolder{
 
         public EmptyViewHolder(@NonNull View itemView){
             super(itemView);

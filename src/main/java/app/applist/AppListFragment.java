@@ -13,11 +13,11 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-
-import b.l.d.r;
 
 import app.ads.AdConfig;
 import app.category.AppInfo;
@@ -55,7 +55,7 @@ public abstract class AppListFragment extends Fragment implements ConfirmDialogF
     }
 
     @Override
-    public View O(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         // Inflate the category fragment layout
         View view = inflater.inflate(R.layout.fragment_category, container, false);
@@ -75,16 +75,16 @@ public abstract class AppListFragment extends Fragment implements ConfirmDialogF
                     // onConfirm checks the state again, so the action follows the state at confirm
                     // time, not when the dialog opened.
                     int message = isNoDefault() ? R.string.dialog_set_default : R.string.dialog_clear_default;
-                    r manager = k().m();
+                    FragmentManager manager = getActivity().getSupportFragmentManager();
 
                     ConfirmDialogFragment fragment = new ConfirmDialogFragment(message);
-                    fragment.A0(manager, "ExplanationDialogFragment");
+                    fragment.show(manager, "ExplanationDialogFragment");
                 }
         );
 
         // Assign the recycler view layout manager
         recyclerView = view.findViewById(R.id.apps_capable_recyclerview);
-        recyclerView.setLayoutManager(new LinearLayoutManager(k()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
 
         // Assign banner ad
         if(AdConfig.adsEnabled){
@@ -103,14 +103,14 @@ public abstract class AppListFragment extends Fragment implements ConfirmDialogF
     }
 
     @Override
-    public void Z() {
-        E = true;
+    public void onResume() {
+        super.onResume();
         // Update the UI elements based on the default app status
         updateUi();
     }
 
     /**
-     * Runs on view creation and on each Z callback. refresh() goes first so currentApp is current
+     * Runs on view creation and on each onResume callback. refresh() goes first so currentApp is current
      * before any view reads it.
      */
     public final void updateUi(){
@@ -121,24 +121,24 @@ public abstract class AppListFragment extends Fragment implements ConfirmDialogF
         // Check if the recycler view adapter has been instantiated
         if (adapter == null){
             // Set the adapter of recycler view
-            adapter = new AppListAdapter(n(), apps);
+            adapter = new AppListAdapter(getContext(), apps);
             // The adapter keeps this list instance. Later changes must mutate it in place to show
             // up after the notify below.
             recyclerView.setAdapter(adapter);
         } else {
             // Notify the adapter's observers that the data changed
-            adapter.a_4.b();
+            adapter.notifyDataSetChanged();
         }
 
         // Set icon and replace it with current default icon for category or default icon if not set
         Drawable icon = (isNoDefault())
-                ? k().getResources().getDrawable(R.drawable.ic_launcher_background)
+                ? getActivity().getResources().getDrawable(R.drawable.ic_launcher_background)
                 : currentApp.icon;
         iconView.setImageDrawable(icon);
 
         // Set the default app's name, if currentApp is null it means
         // there are no defaults for the current category
-        String name = (isNoDefault()) ? y(R.string.not_set) : currentApp.appName;
+        String name = (isNoDefault()) ? getString(R.string.not_set) : currentApp.appName;
         nameView.setText(name);
 
         // Update Set Default button state
@@ -160,33 +160,33 @@ public abstract class AppListFragment extends Fragment implements ConfirmDialogF
      */
     public void onOpenAppClick(View view){
         // Execute the current default app
-        Intent launchIntent = l0().getPackageManager().
+        Intent launchIntent = requireContext().getPackageManager().
                 getLaunchIntentForPackage(currentApp.packageName);
-        v0(launchIntent);
+        startActivity(launchIntent);
     }
 
 
     @Override
-    public void L(Bundle savedInstanceState) {
-        super.L(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public void onConfirm(b.l.d.c_2 dialogFragment) {
+    public void onConfirm(DialogFragment dialogFragment) {
         // Picks the action from the state at confirm time: launch the intent to set a default, or
         // open settings to clear it.
         if(isNoDefault()){
-            Toast.makeText(k(), R.string.toast_message_set_default, Toast.LENGTH_LONG).show();
+            Toast.makeText(getActivity(), R.string.toast_message_set_default, Toast.LENGTH_LONG).show();
 
             // Launch the intent so the system asks which app should open it
             Intent defAppIntent = getIntent();
 
 
-            v0(defAppIntent);
+            startActivity(defAppIntent);
 
         } else {
 
-            Toast.makeText(k(), R.string.toast_message_clear_instructions, Toast.LENGTH_LONG).show();
+            Toast.makeText(getActivity(), R.string.toast_message_clear_instructions, Toast.LENGTH_LONG).show();
 
             // Unset the default app, this is done by going to app details
             // settings of the current app set as default.
@@ -196,7 +196,7 @@ public abstract class AppListFragment extends Fragment implements ConfirmDialogF
             Intent appInfoIntent = new Intent();
             appInfoIntent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
             appInfoIntent.setData(Uri.fromParts("package", packageName, null));
-            v0(appInfoIntent);
+            startActivity(appInfoIntent);
 
         }
     }

@@ -21,7 +21,7 @@ import com.velronor.android.defaultappmanager.R;
  * App row where the icon and the options button both open a menu to show the app's settings page
  * or launch it.
  */
-public class AppViewHolder extends RecyclerView.d0 implements View.OnClickListener {
+public class AppViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
     public Context context;
     public AppInfo app;

@@ -27,7 +27,7 @@ import java.util.List;
  * Home list mixing four item kinds in one List<Object>. Each position's view type comes from the
  * runtime class of its item.
  */
-public class HomeAdapter extends RecyclerView.g<RecyclerView.d0> implements DialogMarker{
+public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements DialogMarker{
 
     public List<Object> items;
     public Context context;
@@ -43,12 +43,12 @@ public class HomeAdapter extends RecyclerView.g<RecyclerView.d0> implements Dial
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 
     @Override
-    public int c(int position) {
+    public int getItemViewType(int position) {
 
         // View types: 1 banner ad, 2 category card, 3 MIME type card, 4 instructions card
         Object item = items.get(position);
@@ -68,10 +68,10 @@ public class HomeAdapter extends RecyclerView.g<RecyclerView.d0> implements Dial
     }
 
     @Override
-    public RecyclerView.d0 e(@NonNull ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
         LayoutInflater inflater = LayoutInflater.from(context);
-        RecyclerView.d0 viewHolder;
+        RecyclerView.ViewHolder viewHolder;
 
         switch (viewType){
             case 3:
@@ -104,11 +104,11 @@ public class HomeAdapter extends RecyclerView.g<RecyclerView.d0> implements Dial
     }
 
     @Override
-    public void d(final @NonNull RecyclerView.d0 holder, int position) {
+    public void onBindViewHolder(final @NonNull RecyclerView.ViewHolder holder, int position) {
 
-        // Switches on the same view type as c() and e(), so each cast below matches the holder
+        // Switches on the same view type as getItemViewType() and onCreateViewHolder(), so each cast below matches the holder
         // created for that position.
-        switch (c(position)){
+        switch (getItemViewType(position)){
             case 3:
                 MimeEntry mimeEntry = (MimeEntry) items.get(position);
                 MimeTypeViewHolder mimeEntryHolder = (MimeTypeViewHolder) holder;
@@ -249,7 +249,7 @@ public class HomeAdapter extends RecyclerView.g<RecyclerView.d0> implements Dial
         }
     }
 
-    public static class AdViewHolder extends RecyclerView.d0 {
+    public static class AdViewHolder extends RecyclerView.ViewHolder {
 
         public AdViewHolder(View itemView) {
             super(itemView);
@@ -257,7 +257,7 @@ public class HomeAdapter extends RecyclerView.g<RecyclerView.d0> implements Dial
 
         public static void attachAd(AdViewHolder adapterHolder, AdView ad){
             // Remove previous view
-            ViewGroup adContainer = (ViewGroup) adapterHolder.b_4;
+            ViewGroup adContainer = (ViewGroup) adapterHolder.itemView;
 
             // A recycled holder may still hold the ad it showed before.
             if(adContainer.getChildCount() > 0){
@@ -275,13 +275,14 @@ public class HomeAdapter extends RecyclerView.g<RecyclerView.d0> implements Dial
 
     }
 
-    public class InstructionsViewHolder extends RecyclerView.d0 implements View.OnClickListener{
+    public class InstructionsViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener{
 
         public DialogMarker adapter;
 
         public InstructionsViewHolder(DialogMarker adapter, View itemView){
             super(itemView);
             this.adapter = adapter;
+            itemView.setOnClickListener(this);
         }
         @Override
         public void onClick(View view){
@@ -290,6 +291,7 @@ public class HomeAdapter extends RecyclerView.g<RecyclerView.d0> implements Dial
             // repeated clicks do nothing.
             if(dialogMarker.items.get(0) instanceof String){
                 dialogMarker.items.remove(0);
+                dialogMarker.notifyItemRemoved(0);
             }
         }
 

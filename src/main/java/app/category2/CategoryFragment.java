@@ -28,23 +28,23 @@ public class CategoryFragment extends AppListFragment {
     public CategoryItem category;
 
     @Override
-    public void L(Bundle savedInstanceState){
-        super.L(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState){
+        super.onCreate(savedInstanceState);
 
         // Get the category id of the current fragment
-        Bundle args = this.g_2;
+        Bundle args = this.getArguments();
         if (args != null) {
             // The id arrives as a UUID string under "categoryName". A null or non-UUID value makes
             // fromString throw.
             UUID categoryId = UUID.fromString(args.getString("categoryName"));
             // Arguments are required. Without them, category stays null and pCategory.intent below
             // throws NullPointerException.
-            category = CategoryManager.getInstance(n()).findById(categoryId);
+            category = CategoryManager.getInstance(getContext()).findById(categoryId);
         }
 
         /* Obtain the list of all apps capable of handling the current category */
 
-        CategoryManager manager = CategoryManager.getInstance(k());
+        CategoryManager manager = CategoryManager.getInstance(getActivity());
         CategoryItem pCategory  = category;
 
         // Initialize AppInfo list of installed apps matching the current category
@@ -68,26 +68,26 @@ public class CategoryFragment extends AppListFragment {
 
         // Assign the default app for the current category as an AppInfo object,
         // null if no default is set
-        currentApp = category.resolve(n());
+        currentApp = category.resolve(getContext());
     }
 
 
     @Override
-    public View O(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){
-        View v = super.O(inflater, container, savedInstanceState);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState){
+        View v = super.onCreateView(inflater, container, savedInstanceState);
         return v;
     }
 
     @Override
     public void refresh(){
         // assign the default app for the current category as a AppInfo object
-        currentApp = category.resolve(n());
+        currentApp = category.resolve(getContext());
     }
 
     @Override
     public boolean hasDefaultApp(){
         // A default app exists if the category intent resolves to one
-        return AppInfo.resolveApp(n(), category.intent) != null;
+        return AppInfo.resolveApp(getContext(), category.intent) != null;
     }
 
     @Override

@@ -20,7 +20,7 @@ import com.velronor.android.defaultappmanager.ui.categories.detail.CategoryActiv
  * Row for one category showing its label and current default app. Tapping it opens that category's
  * detail screen.
  */
-public class CategoryViewHolder extends RecyclerView.d0 implements View.OnClickListener {
+public class CategoryViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
     public Context context;
     public final TextView titleView;
@@ -40,13 +40,13 @@ public class CategoryViewHolder extends RecyclerView.d0 implements View.OnClickL
         this.context = context;
 
         // Set the click listener to the current context of the view
-        b_4.setOnClickListener(this);
+        itemView.setOnClickListener(this);
 
         // Set the view references of the current context
-        this.iconView = b_4.findViewById(R.id.category_icon_image_view);
-        this.titleView = b_4.findViewById(R.id.category_text_view);
-        this.nameView = b_4.findViewById(R.id.app_name_text_view);
-        this.cardView = b_4.findViewById(R.id.image_card_view);
+        this.iconView = itemView.findViewById(R.id.category_icon_image_view);
+        this.titleView = itemView.findViewById(R.id.category_text_view);
+        this.nameView = itemView.findViewById(R.id.app_name_text_view);
+        this.cardView = itemView.findViewById(R.id.image_card_view);
     }
 
     @Override

@@ -24,7 +24,7 @@ public class HomeFragment extends Fragment {
     public HomeAdapter homeAdapter;
 
     @Override
-    public View O(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         // Inflate the main fragment view
         View view = inflater.inflate(R.layout.fragment_home, container, false);
@@ -33,7 +33,7 @@ public class HomeFragment extends Fragment {
         categoryRecyclerView = view.findViewById(R.id.category_recycler_view);
 
         // Set the linear layout manager of the recycler view
-        categoryRecyclerView.setLayoutManager(new LinearLayoutManager(k()));
+        categoryRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
 
         // Update UI
         loadCategories();
@@ -42,15 +42,15 @@ public class HomeFragment extends Fragment {
     }
 
     @Override
-    public void Z() {
-        E = true;
+    public void onResume() {
+        super.onResume();
         // Reloads each time this callback runs, so the default-app labels reflect changes made in
         // other screens.
         loadCategories();
     }
 
     public final void loadCategories(){
-        CategoryManager manager = CategoryManager.getInstance(k());
+        CategoryManager manager = CategoryManager.getInstance(getActivity());
         // Copies the manager's list, so the instructions card and ads inserted below never change
         // the manager's categories.
         List<Object> items = new ArrayList<>(new ArrayList<>(manager.categories));
@@ -58,7 +58,7 @@ public class HomeFragment extends Fragment {
         // Cards and ads are inserted only when the adapter is first built. Later calls just rebind
         // the existing items.
         if(homeAdapter == null){
-            homeAdapter = new HomeAdapter(n(), items);
+            homeAdapter = new HomeAdapter(getContext(), items);
 
             // A String item at the top shows the instructions card
             homeAdapter.items.add(0, "test");
@@ -72,7 +72,7 @@ public class HomeFragment extends Fragment {
             categoryRecyclerView.setAdapter(homeAdapter);
 
         } else {
-            homeAdapter.a_4.b();
+            homeAdapter.notifyDataSetChanged();
         }
 
         // Issues a fresh request for every tracked banner on each call, including rebinds.

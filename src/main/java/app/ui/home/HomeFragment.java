@@ -33,25 +33,25 @@ public class HomeFragment extends Fragment {
 
         recyclerView = root.findViewById(R.id.category_recycler_view);
         // recyclerView must be set before loadCategories, which attaches the adapter to it.
-        recyclerView.setLayoutManager(new LinearLayoutManager(k()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         loadCategories();
 
         return root;
     }
 
     @Override
-    public void Z() {
-        // Sets E, then reloads the categories each time this runs.
-        E = true;
+    public void onResume() {
+        // Calls the super method, then reloads the categories each time this runs.
+        super.onResume();
         loadCategories();
     }
 
     public final void loadCategories() {
-        List<MimeEntry> mimeEntries = new ArrayList<>();
+        List<Object> mimeEntries = new ArrayList<>();
 
         // Works on a copy, so later changes to the manager's list don't alter the list handed to a
         // new adapter.
-        List<MimeEntry> rawEntries = new ArrayList<>(MimeFileManager.getInstance(k()).entries);
+        List<MimeEntry> rawEntries = new ArrayList<>(MimeFileManager.getInstance(getActivity()).entries);
         for (MimeEntry rawEntry : rawEntries) {
             mimeEntries.add(rawEntry);
         }
@@ -59,9 +59,9 @@ public class HomeFragment extends Fragment {
         // The adapter is created only once per fragment instance. Ads are requested only at
         // creation, and only when enabled.
         if (adapter == null) {
-            adapter = new HomeAdapter(n(), mimeEntries);
+            adapter = new HomeAdapter(getContext(), mimeEntries);
 
-            if (AdConfig.getAdsEnabled()) {
+            if (AdConfig.adsEnabled) {
                 adapter.loadAds(5, 0, 1);
             }
 

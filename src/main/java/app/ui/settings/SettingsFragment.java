@@ -2,12 +2,22 @@ package app.ui.settings;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 
 import androidx.preference.Preference;
+import androidx.preference.PreferenceFragmentCompat;
 
-import b.q.f_2;
+import com.velronor.android.defaultappmanager.R;
 
-public class SettingsFragment extends f_2 {
+public class SettingsFragment extends PreferenceFragmentCompat {
+
+    @Override
+    public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
+        setPreferencesFromResource(R.xml.preferences, rootKey);
+        findPreference("terms").setOnPreferenceClickListener(this::onTermsClick);
+        findPreference("developer").setOnPreferenceClickListener(this::onDeveloperClick);
+        findPreference("privacy").setOnPreferenceClickListener(this::onPrivacyClick);
+    }
 
     /**
      * Each click handler returns true to mark the preference click as handled.
@@ -21,7 +31,7 @@ public class SettingsFragment extends f_2 {
         // No package is set, so the system picks which app views the URL.
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setData(Uri.parse(url));
-        v0(intent);
+        startActivity(intent);
     }
 
     public boolean onDeveloperClick(Preference preference) {

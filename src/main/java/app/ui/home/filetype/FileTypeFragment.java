@@ -28,7 +28,7 @@ public class FileTypeFragment extends AppListFragment {
     public void refresh() {
         // currentApp is null when no default app resolves, which is what hasDefaultApp tests.
         this.currentApp = AppInfo.resolveApp(
-                n(), fileType.intent);
+                getContext(), fileType.intent);
     }
 
     @Override
@@ -41,29 +41,29 @@ public class FileTypeFragment extends AppListFragment {
     }
 
     @Override
-    public void L(Bundle savedInstanceState) {
-        super.L(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // The entry is looked up by the UUID stored under "fileTypeName". UUID.fromString throws
-        // on a malformed value. Without g_2, fileType must already be assigned, because the query
+        // on a malformed value. Without arguments, fileType must already be assigned, because the query
         // below reads its intent.
-        if (g_2 != null) {
-            UUID typeId = UUID.fromString(g_2.getString("fileTypeName"));
-            this.fileType = MimeFileManager.getInstance(n()).findById(typeId);
-            this.currentApp = AppInfo.resolveApp(n(), fileType.intent);
+        if (getArguments() != null) {
+            UUID typeId = UUID.fromString(getArguments().getString("fileTypeName"));
+            this.fileType = MimeFileManager.getInstance(getContext()).findById(typeId);
+            this.currentApp = AppInfo.resolveApp(getContext(), fileType.intent);
         }
 
         // The result is discarded. The call stays ahead of the reads of MimeFileManager.context
         // below.
-        MimeFileManager.getInstance(k());
+        MimeFileManager.getInstance(getActivity());
         List<ResolveInfo> resolveInfos = MimeFileManager.context.getPackageManager()
                 .queryIntentActivities(fileType.intent, 0);
         ArrayList<AppInfo> installedApps = new ArrayList<>();
         for (ResolveInfo resolveInfo : resolveInfos) {
             // A package with several matching activities is added once per activity.
             String packageName = resolveInfo.activityInfo.packageName;
-            String label = AppInfo.getAppLabel(MimeFileManager.context, packageName);
-            Drawable icon = AppInfo.getAppIcon(MimeFileManager.context, packageName);
+            String label = AppInfo.loadLabel(MimeFileManager.context, packageName);
+            Drawable icon = AppInfo.loadIcon(MimeFileManager.context, packageName);
             installedApps.add(new AppInfo(label, packageName, icon));
         }
         this.apps = installedApps;
@@ -78,6 +78,6 @@ public class FileTypeFragment extends AppListFragment {
     public boolean hasDefaultApp() {
         // Resolves again on each call instead of reading currentApp, so the answer reflects the
         // current default.
-        return AppInfo.resolveApp(n(), fileType.intent) != null;
+        return AppInfo.resolveApp(getContext(), fileType.intent) != null;
     }
 }

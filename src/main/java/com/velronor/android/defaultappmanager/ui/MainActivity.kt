@@ -50,8 +50,8 @@ import c.b.b.a.f.a.ze2
 import app.ads.AdConfig
 import app.activity.HomeActivity
 import app.activity.PolicyAcceptedListener
-import app.activity.file.FileFragment
-import app.activity.home.HomeFragment
+import app.home.HomeFragment
+import app.ui.home.HomeFragment as FileFragment
 import app.category.CategoryManager
 import app.category.MimeFileManager
 
@@ -155,7 +155,7 @@ class MainActivity() : HomeActivity() {
         // When no check matches, the listener gets false and no dialog is built. The accepted flag
         // stays unset, so the checks run again on the next onCreate.
         if (!inEurope) {
-          (dialog.o as PolicyAcceptedListener?)?.onAccept(false)
+          (dialog.o as PolicyAcceptedListener?)?.onPolicyAccepted(false)
           showDialog = false
         }
       }
@@ -207,10 +207,10 @@ class MainActivity() : HomeActivity() {
         cancelTextView.setTextColor(dialog.j)
         layout.findViewById<RelativeLayout>(d_2.acceptButton).setOnClickListener {
           // The flag is stored before dismissing so that a later onCreate takes the else branch
-          // and skips the dialog. Only this path passes true to onAccept.
+          // and skips the dialog. Only this path passes true to onPolicyAccepted.
           dialog.q.edit().putBoolean("netKhirrPoliciesAccepted", true).apply()
           dialog.p?.dismiss()
-          (dialog.o as PolicyAcceptedListener?)?.onAccept(true)
+          (dialog.o as PolicyAcceptedListener?)?.onPolicyAccepted(true)
         }
         layout.findViewById<RelativeLayout>(d_2.cancelButton).setOnClickListener {
           dialog.p?.dismiss()
@@ -234,7 +234,7 @@ class MainActivity() : HomeActivity() {
         dialog.p = builder.show()
       }
     } else {
-      (dialog.o as PolicyAcceptedListener?)?.onAccept(false)
+      (dialog.o as PolicyAcceptedListener?)?.onPolicyAccepted(false)
     }
     // Both return values are discarded, so these calls run only for the side effect of
     // getInstance.

@@ -1,4 +1,4 @@
-package app.ui.home;
+package app.defaults.manager.base.ui.mimetype;
 
 import android.content.Context;
 import android.content.Intent;
@@ -19,7 +19,7 @@ import com.velronor.android.defaultappmanager.ui.files.detail.FileTypeActivity;
 /**
  * Row for one category. Tapping anywhere on the row opens FileTypeActivity for that entry.
  */
-public class CategoryViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+public class MimeTypeViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
     /**
      * Must be assigned before the row can be tapped, because onClick reads its id.
@@ -33,7 +33,7 @@ public class CategoryViewHolder extends RecyclerView.ViewHolder implements View.
     public final TextView appNameView;
     public final CardView cardView;
 
-    public CategoryViewHolder(Context context, LayoutInflater inflater,
+    public MimeTypeViewHolder(Context context, LayoutInflater inflater,
             ViewGroup container) {
         // attachToRoot is false because RecyclerView attaches item views itself.
         super(inflater.inflate(R.layout.list_item_category, container, false));
