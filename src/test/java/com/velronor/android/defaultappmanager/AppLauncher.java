@@ -17,8 +17,6 @@ import com.velronor.android.defaultappmanager.ui.MainActivity;
 import java.io.File;
 import java.io.FileOutputStream;
 import org.junit.Test;
-import org.junit.runner.JUnitCore;
-import org.junit.runner.Result;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -86,12 +84,5 @@ public class AppLauncher {
                 dump(g.getChildAt(i), indent + "  ");
             }
         }
-    }
-
-    /** Entry point for exec:exec / plain java with the test class path. */
-    public static void main(String[] args) {
-        Result r = JUnitCore.runClasses(AppLauncher.class);
-        r.getFailures().forEach(f -> System.err.println(f.getTrace()));
-        System.exit(r.wasSuccessful() ? 0 : 1);
     }
 }
