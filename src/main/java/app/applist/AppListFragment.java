@@ -149,6 +149,7 @@ public abstract class AppListFragment extends Fragment implements ConfirmDialogF
                     ? R.string.button_set_default : R.string.button_clear_default_app;
             // Update Default button name either set or clear
             setClearButton.setText(button_text);
+            setClearButton.setEnabled(true);
         }
 
         // Update Execute button's state
@@ -156,13 +157,16 @@ public abstract class AppListFragment extends Fragment implements ConfirmDialogF
     }
 
     /**
-     * Needs a non-null currentApp. The button is enabled only while hasDefaultApp() is true.
+     * Needs a non-null currentApp. The button is enabled only while hasDefaultApp() is true. A
+     * default app without a launcher activity has no launch intent, and nothing is started.
      */
     public void onOpenAppClick(View view){
         // Execute the current default app
         Intent launchIntent = requireContext().getPackageManager().
                 getLaunchIntentForPackage(currentApp.packageName);
-        startActivity(launchIntent);
+        if (launchIntent != null) {
+            startActivity(launchIntent);
+        }
     }
 
 

@@ -70,7 +70,10 @@ public class AppViewHolder extends RecyclerView.ViewHolder implements View.OnCli
 
                         Intent launchIntent = mContext.getPackageManager().
                                 getLaunchIntentForPackage(mappName);
-                        context.startActivity(launchIntent);
+                        // An app without a launcher activity has no launch intent
+                        if (launchIntent != null) {
+                            context.startActivity(launchIntent);
+                        }
 
                         return true;
                     default:

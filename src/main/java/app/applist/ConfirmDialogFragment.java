@@ -22,17 +22,28 @@ public class ConfirmDialogFragment extends DialogFragment {
 
     public ConfirmListener listener;
 
-    public final int messageId;
+    public int messageId;
 
     /**
-     * messageId is a string resource id, used as the dialog's message text.
+     * Used when the framework recreates the dialog; messageId comes back from the arguments.
+     */
+    public ConfirmDialogFragment() {
+    }
+
+    /**
+     * messageId is a string resource id, used as the dialog's message text. It is kept in the
+     * arguments as well, so that a recreated dialog shows it too.
      */
     public ConfirmDialogFragment(int messageId) {
         this.messageId = messageId;
+        Bundle args = new Bundle();
+        args.putInt("messageId", messageId);
+        setArguments(args);
     }
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
+        messageId = requireArguments().getInt("messageId");
         MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(getActivity());
         builder.setMessage(messageId)
                 .setPositiveButton(R.string.cont,

@@ -151,6 +151,37 @@ public class DetailTest {
     }
 
     @Test
+    public void anAppWithoutALauncherActivityIsNotStarted() throws Exception {
+        InstalledApps.install("org.example.web", "Web", browser.intent, false);
+        CategoryActivity activity = open(browser).get();
+        assertTrue(button(activity, R.id.open_app_button).isEnabled());
+
+        button(activity, R.id.open_app_button).performClick();
+        ((AppViewHolder) apps(activity).findViewHolderForAdapterPosition(0)).iconView.performClick();
+        choose(R.id.open_app);
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void theConfirmDialogSurvivesRecreationWithItsMessage() throws Exception {
+        InstalledApps.install("org.example.web", "Web", browser.intent);
+        InstalledApps.install("org.example.surf", "Surf", browser.intent);
+        InstalledApps.packageManager().setShouldShowActivityChooser(true);
+        ActivityController<CategoryActivity> controller = open(browser);
+        button(controller.get(), R.id.set_clear_default_app_button).performClick();
+        shadowOf(getMainLooper()).idle();
+
+        CategoryActivity activity = controller.recreate().get();
+        shadowOf(getMainLooper()).idle();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(context.getString(R.string.dialog_set_default),
+                ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(getMainLooper()).idle();
+        assertEquals(Intent.ACTION_VIEW, shadowOf(activity).getNextStartedActivity().getAction());
+    }
+
+    @Test
     public void fileTypeDetailShowsTheAppsForItsType() throws Exception {
         MimeEntry pdf = MimeFileManager.getInstance(context).entries.get(0);
         InstalledApps.install("org.example.reader", "Reader", pdf.intent);

@@ -23,6 +23,12 @@ final class InstalledApps {
 
     /** Installs a launchable app named label whose activity opens intents like handles. */
     static ComponentName install(String packageName, String label, Intent handles) throws Exception {
+        return install(packageName, label, handles, true);
+    }
+
+    /** As above; an app that is not launchable has no launcher activity, so no launch intent. */
+    static ComponentName install(String packageName, String label, Intent handles, boolean launchable)
+            throws Exception {
         ApplicationInfo app = new ApplicationInfo();
         app.packageName = packageName;
         app.nonLocalizedLabel = label;
@@ -41,9 +47,11 @@ final class InstalledApps {
             filter.addDataScheme(handles.getScheme());
         }
         packageManager().addIntentFilterForActivity(activity, filter);
-        IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
-        launcher.addCategory(Intent.CATEGORY_LAUNCHER);
-        packageManager().addIntentFilterForActivity(activity, launcher);
+        if (launchable) {
+            IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
+            launcher.addCategory(Intent.CATEGORY_LAUNCHER);
+            packageManager().addIntentFilterForActivity(activity, launcher);
+        }
         return activity;
     }
 
