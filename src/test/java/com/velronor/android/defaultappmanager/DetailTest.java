@@ -49,6 +49,14 @@ public class DetailTest {
         return controller;
     }
 
+    /** Installs two browsers, neither the default, so the system asks which one to use. */
+    private ComponentName installTwoBrowsers() throws Exception {
+        ComponentName web = InstalledApps.install("org.example.web", "Web", browser.intent);
+        InstalledApps.install("org.example.surf", "Surf", browser.intent);
+        InstalledApps.packageManager().setShouldShowActivityChooser(true);
+        return web;
+    }
+
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
@@ -90,9 +98,7 @@ public class DetailTest {
 
     @Test
     public void setDefaultConfirmsThenLetsTheSystemAskAndShowsTheChoiceOnReturn() throws Exception {
-        ComponentName web = InstalledApps.install("org.example.web", "Web", browser.intent);
-        InstalledApps.install("org.example.surf", "Surf", browser.intent);
-        InstalledApps.packageManager().setShouldShowActivityChooser(true);
+        ComponentName web = installTwoBrowsers();
         ActivityController<CategoryActivity> controller = open(browser);
         CategoryActivity activity = controller.get();
         assertEquals("Not set", text(activity, R.id.default_app_name_text_view));
@@ -118,9 +124,7 @@ public class DetailTest {
 
     @Test
     public void clearDefaultConfirmsThenOpensTheDefaultAppsDetails() throws Exception {
-        ComponentName web = InstalledApps.install("org.example.web", "Web", browser.intent);
-        InstalledApps.install("org.example.surf", "Surf", browser.intent);
-        InstalledApps.packageManager().setShouldShowActivityChooser(true);
+        ComponentName web = installTwoBrowsers();
         InstalledApps.makeDefault(web, browser.intent);
         CategoryActivity activity = open(browser).get();
         assertEquals("Clear default", text(activity, R.id.set_clear_default_app_button));
@@ -164,9 +168,7 @@ public class DetailTest {
 
     @Test
     public void theConfirmDialogSurvivesRecreationWithItsMessage() throws Exception {
-        InstalledApps.install("org.example.web", "Web", browser.intent);
-        InstalledApps.install("org.example.surf", "Surf", browser.intent);
-        InstalledApps.packageManager().setShouldShowActivityChooser(true);
+        installTwoBrowsers();
         ActivityController<CategoryActivity> controller = open(browser);
         button(controller.get(), R.id.set_clear_default_app_button).performClick();
         shadowOf(getMainLooper()).idle();
