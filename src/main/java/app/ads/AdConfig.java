@@ -42,11 +42,11 @@ public class AdConfig{
         c.b.b.a.a.m configuration = new c.b.b.a.a.m(-1, -1, null, selectedDevices, null);
         we2 ads = we2.b();
 
-        c.b.b.a.a.m m2 = ads.c_4;
+        c.b.b.a.a.m previous = ads.c_4;
         ads.c_4 = configuration;
         // The remote side is updated only when a connection exists and the first two values
         // changed.
-        if(ads.a != null && (m2.a != configuration.a || m2.b != configuration.b)) {
+        if(ads.a != null && (previous.a != configuration.a || previous.b != configuration.b)) {
             try {
                 ads.a.j5(new sf2(configuration));
             } catch (RemoteException e) {

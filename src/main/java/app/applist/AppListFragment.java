@@ -145,10 +145,10 @@ public abstract class AppListFragment extends Fragment implements ConfirmDialogF
         if(apps.size() <= 1){
             setClearButton.setEnabled(false);
         } else {
-            int button_text = (isNoDefault())
+            int buttonText = (isNoDefault())
                     ? R.string.button_set_default : R.string.button_clear_default_app;
             // Update Default button name either set or clear
-            setClearButton.setText(button_text);
+            setClearButton.setText(buttonText);
             setClearButton.setEnabled(true);
         }
 

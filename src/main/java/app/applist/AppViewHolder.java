@@ -65,11 +65,8 @@ public class AppViewHolder extends RecyclerView.ViewHolder implements View.OnCli
 
                     case R.id.open_app:
 
-                        Context mContext = context;
-                        String mappName = app.packageName;
-
-                        Intent launchIntent = mContext.getPackageManager().
-                                getLaunchIntentForPackage(mappName);
+                        Intent launchIntent = context.getPackageManager().
+                                getLaunchIntentForPackage(app.packageName);
                         // An app without a launcher activity has no launch intent
                         if (launchIntent != null) {
                             context.startActivity(launchIntent);

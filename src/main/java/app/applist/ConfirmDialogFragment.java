@@ -73,7 +73,7 @@ public class ConfirmDialogFragment extends DialogFragment {
         } catch (ClassCastException e) {
             // The context doesn't implement the interface, throw exception
             throw new ClassCastException(context.toString()
-                    + " must implement NoticeDialogListener");
+                    + " must implement ConfirmListener");
         }
 
     }

@@ -119,14 +119,14 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
                 mimeEntryHolder.nameView.setText(mimeEntryHolder.fileType.extension);
 
                 // check in PackageManager if there is a default set for the mimeType intent
-                AppInfo appmd = AppInfo.resolveApp(mimeEntryHolder.context, mimeEntryHolder.fileType.intent);
-                boolean mDefaultSetmd = (appmd != null);
+                AppInfo mimeApp = AppInfo.resolveApp(mimeEntryHolder.context, mimeEntryHolder.fileType.intent);
+                boolean mimeDefaultSet = (mimeApp != null);
 
 
                 String defValue = "";
                 int textColor;
-                if (mDefaultSetmd) {
-                    defValue = appmd.appName;
+                if (mimeDefaultSet) {
+                    defValue = mimeApp.appName;
                     textColor = R.color.colorPrimary;
                 } else {
                     defValue = mimeEntryHolder.context.getString(R.string.message_default_not_set);
@@ -136,11 +136,11 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
                 mimeEntryHolder.appNameView.setText(defValue);
                 mimeEntryHolder.appNameView.setTextColor(mimeEntryHolder.context.getResources().getColor(textColor));
 
-                IconColor iconmd = mimeEntryHolder.fileType.category.iconColor;
-                boolean hasIconmd = (iconmd.iconRes != 0); // if resID = 0 then there is no drawable
-                if (hasIconmd) {
-                    mimeEntryHolder.iconView.setImageDrawable(mimeEntryHolder.context.getResources().getDrawable(iconmd.iconRes));
-                    mimeEntryHolder.cardView.setCardBackgroundColor(iconmd.color);
+                IconColor mimeIcon = mimeEntryHolder.fileType.category.iconColor;
+                boolean hasMimeIcon = (mimeIcon.iconRes != 0); // if resID = 0 then there is no drawable
+                if (hasMimeIcon) {
+                    mimeEntryHolder.iconView.setImageDrawable(mimeEntryHolder.context.getResources().getDrawable(mimeIcon.iconRes));
+                    mimeEntryHolder.cardView.setCardBackgroundColor(mimeIcon.color);
                 }
 
                 break;
@@ -153,22 +153,22 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
 
                 // check in PackageManager if there is a default set for the current intent
                 AppInfo app = categoryHolder.category.resolve(categoryHolder.context);
-                boolean mDefaultSet = (app != null);
+                boolean defaultSet = (app != null);
 
 
                 String defaultText = "";
-                int textColor1;
-                if (mDefaultSet) {
+                int categoryTextColor;
+                if (defaultSet) {
                     defaultText = app.appName;
-                    textColor1 = R.color.colorPrimary;
+                    categoryTextColor = R.color.colorPrimary;
                 } else {
                     defaultText = categoryHolder.context.getString(R.string.message_default_not_set_customized, categoryHolder.category.label.toLowerCase());
-                    textColor1 = R.color.textGrayed;
+                    categoryTextColor = R.color.textGrayed;
                 }
 
                 categoryHolder.nameView.setText(defaultText);
                 categoryHolder.nameView.setTextColor(categoryHolder.context.getResources().getColor(
-                        textColor1));
+                        categoryTextColor));
 
                 IconColor icon = categoryHolder.category.category.iconColor;
                 boolean hasIcon = (icon.iconRes != 0); // if resID = 0 then there is no drawable
@@ -286,12 +286,12 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
         }
         @Override
         public void onClick(View view){
-            HomeAdapter dialogMarker = (HomeAdapter) adapter;
+            HomeAdapter homeAdapter = (HomeAdapter) adapter;
             // Removes only index 0, and only while it is still the instructions string, so
             // repeated clicks do nothing.
-            if(dialogMarker.items.get(0) instanceof String){
-                dialogMarker.items.remove(0);
-                dialogMarker.notifyItemRemoved(0);
+            if(homeAdapter.items.get(0) instanceof String){
+                homeAdapter.items.remove(0);
+                homeAdapter.notifyItemRemoved(0);
             }
         }
 

@@ -37,7 +37,7 @@ public class CategoryFragment extends AppListFragment {
             // The id arrives as a UUID string under "categoryName". A null or non-UUID value makes
             // fromString throw.
             UUID categoryId = UUID.fromString(args.getString("categoryName"));
-            // Arguments are required. Without them, category stays null and pCategory.intent below
+            // Arguments are required. Without them, category stays null and category.intent below
             // throws NullPointerException.
             category = CategoryManager.getInstance(getContext()).findById(categoryId);
         }
@@ -45,26 +45,25 @@ public class CategoryFragment extends AppListFragment {
         /* Obtain the list of all apps capable of handling the current category */
 
         CategoryManager manager = CategoryManager.getInstance(getActivity());
-        CategoryItem pCategory  = category;
 
         // Initialize AppInfo list of installed apps matching the current category
-        List<AppInfo> mapps = new ArrayList<>();
+        List<AppInfo> installedApps = new ArrayList<>();
 
         Context context = CategoryManager.context;
         PackageManager packageManager = context.getPackageManager();
         List<ResolveInfo> resolveInfoList = packageManager.queryIntentActivities(
-                pCategory.intent, 0);
+                category.intent, 0);
 
         // Get only the package names and convert them to AppInfo objects
         for(ResolveInfo resolveInfo : resolveInfoList){
             String packageName = resolveInfo.activityInfo.packageName;
             String appName = AppInfo.loadLabel(context, packageName);
             Drawable icon = AppInfo.loadIcon(context, packageName);
-            mapps.add(new AppInfo(appName, packageName, icon));
+            installedApps.add(new AppInfo(appName, packageName, icon));
         }
 
         // Assign the resolved apps
-        apps = mapps;
+        apps = installedApps;
 
         // Assign the default app for the current category as an AppInfo object,
         // null if no default is set

@@ -17,7 +17,7 @@ import com.velronor.android.defaultappmanager.R;
 import com.velronor.android.defaultappmanager.ui.files.detail.FileTypeActivity;
 
 /**
- * Row for one category. Tapping anywhere on the row opens FileTypeActivity for that entry.
+ * Row for one file type. Tapping anywhere on the row opens FileTypeActivity for that entry.
  */
 public class MimeTypeViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
 
