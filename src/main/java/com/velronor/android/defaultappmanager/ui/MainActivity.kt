@@ -111,7 +111,7 @@ class MainActivity() : HomeActivity() {
         val context: Context = dialog.s
         // The prompt is only required when network, SIM or time zone point to a European country
         var inEurope = try {
-          val manager = context.getSystemService("phone") as TelephonyManager
+          val manager = context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
           var found = false
           // On CDMA or phone-less devices the network country is not checked, which leaves only
           // the SIM and time zone checks.
@@ -130,7 +130,7 @@ class MainActivity() : HomeActivity() {
         }
         if (!inEurope) {
           inEurope = try {
-            val manager = context.getSystemService("phone") as TelephonyManager
+            val manager = context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
             val simCountryIso: String? = manager.simCountryIso
             var found = false
             if (simCountryIso != null && simCountryIso.length == 2) {
@@ -155,7 +155,7 @@ class MainActivity() : HomeActivity() {
         // When no check matches, the listener gets false and no dialog is built. The accepted flag
         // stays unset, so the checks run again on the next onCreate.
         if (!inEurope) {
-          (dialog.o as PolicyAcceptedListener?)?.onPolicyAccepted(false)
+          dialog.o?.onPolicyAccepted(false)
           showDialog = false
         }
       }
@@ -210,7 +210,7 @@ class MainActivity() : HomeActivity() {
           // and skips the dialog. Only this path passes true to onPolicyAccepted.
           dialog.q.edit().putBoolean("netKhirrPoliciesAccepted", true).apply()
           dialog.p?.dismiss()
-          (dialog.o as PolicyAcceptedListener?)?.onPolicyAccepted(true)
+          dialog.o?.onPolicyAccepted(true)
         }
         layout.findViewById<RelativeLayout>(d_2.cancelButton).setOnClickListener {
           dialog.p?.dismiss()
@@ -234,7 +234,7 @@ class MainActivity() : HomeActivity() {
         dialog.p = builder.show()
       }
     } else {
-      (dialog.o as PolicyAcceptedListener?)?.onPolicyAccepted(false)
+      dialog.o?.onPolicyAccepted(false)
     }
     // Both return values are discarded, so these calls run only for the side effect of
     // getInstance.
