@@ -32,12 +32,7 @@ public class AdConfig{
      */
     public static void addTestDevice(String testDevice){
         List<String> devices = Collections.singletonList(testDevice);
-        ArrayList<String> selectedDevices = new ArrayList();
-
-        selectedDevices.clear();
-        if (devices != null) {
-            selectedDevices.addAll(devices);
-        }
+        ArrayList<String> selectedDevices = new ArrayList<>(devices);
 
         c.b.b.a.a.m configuration = new c.b.b.a.a.m(-1, -1, null, selectedDevices, null);
         we2 ads = we2.b();
@@ -50,8 +45,7 @@ public class AdConfig{
             try {
                 ads.a.j5(new sf2(configuration));
             } catch (RemoteException e) {
-                String message = "Unable to set request configuration parcel.";
-                c.b.b.a.c.q.d_2.y2(message, e);
+                c.b.b.a.c.q.d_2.y2("Unable to set request configuration parcel.", e);
             }
         }
     }

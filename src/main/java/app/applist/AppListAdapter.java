@@ -63,8 +63,6 @@ public class AppListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     appViewHolder.app.packageName));
             appViewHolder.iconView.setImageDrawable(AppInfo.loadIcon(appViewHolder.context,
                     appViewHolder.app.packageName));
-        } else{
-            return;
         }
     }
 
@@ -74,11 +72,10 @@ public class AppListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     @Override
     public int getItemCount() {
         // if the getItemCount() is smaller than 1 then nothing found
-        boolean empty = ((apps.size() < 1)? true : false);
+        boolean empty = apps.size() < 1;
 
         // If nothing found return one (1) to provision space for a message
-        int itemCount = (!empty)? apps.size() : 1;
-        return itemCount;
+        return (!empty)? apps.size() : 1;
     }
 
     @Override

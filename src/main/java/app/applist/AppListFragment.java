@@ -51,7 +51,7 @@ public abstract class AppListFragment extends Fragment implements ConfirmDialogF
      * here.
      */
     public final boolean isNoDefault(){
-        return (currentApp == null)? true : false;
+        return currentApp == null;
     }
 
     @Override
@@ -91,8 +91,7 @@ public abstract class AppListFragment extends Fragment implements ConfirmDialogF
             // The layout must contain bottom_banner_ad. When ads are disabled, it is left without
             // a request.
             AdView bannerAd = view.findViewById(R.id.bottom_banner_ad);
-            c.b.b.a.a.d_2.a requestBuilder = AdConfig.requestBuilder;
-            c.b.b.a.a.d_2 adRequest = requestBuilder.a();
+            c.b.b.a.a.d_2 adRequest = AdConfig.requestBuilder.a();
             bannerAd.a(adRequest);
         }
 

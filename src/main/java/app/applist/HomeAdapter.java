@@ -242,8 +242,7 @@ public class HomeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
             // Set the ad's ad listener
             ad.setAdListener(adListener);
             // Instantiate an ad request object
-            c.b.b.a.a.d_2.a requestBuilder = AdConfig.requestBuilder;
-            c.b.b.a.a.d_2 adRequest = requestBuilder.a();
+            c.b.b.a.a.d_2 adRequest = AdConfig.requestBuilder.a();
             // Start loading the ad
             ad.a(adRequest);
         }

@@ -53,7 +53,7 @@ public class HomeFragment extends Fragment {
         CategoryManager manager = CategoryManager.getInstance(getActivity());
         // Copies the manager's list, so the instructions card and ads inserted below never change
         // the manager's categories.
-        List<Object> items = new ArrayList<>(new ArrayList<>(manager.categories));
+        List<Object> items = new ArrayList<>(manager.categories);
 
         // Cards and ads are inserted only when the adapter is first built. Later calls just rebind
         // the existing items.

@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ads.AdConfig;
 import app.applist.HomeAdapter;
-import app.category.MimeEntry;
 import app.category.MimeFileManager;
 
 import com.velronor.android.defaultappmanager.R;
@@ -47,14 +46,9 @@ public class HomeFragment extends Fragment {
     }
 
     public final void loadCategories() {
-        List<Object> mimeEntries = new ArrayList<>();
-
         // Works on a copy, so later changes to the manager's list don't alter the list handed to a
         // new adapter.
-        List<MimeEntry> rawEntries = new ArrayList<>(MimeFileManager.getInstance(getActivity()).entries);
-        for (MimeEntry rawEntry : rawEntries) {
-            mimeEntries.add(rawEntry);
-        }
+        List<Object> mimeEntries = new ArrayList<>(MimeFileManager.getInstance(getActivity()).entries);
 
         // The adapter is created only once per fragment instance. Ads are requested only at
         // creation, and only when enabled.
